@@ -1,0 +1,11 @@
+// Stand-in for the game's block item: the item its block answers to asItem().
+package net.minecraft.world.item;
+
+import net.minecraft.world.level.block.Block;
+
+public class BlockItem extends Item {
+    public BlockItem(Block block, Properties properties) {
+        super(properties);
+        block.item = this;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Forge's network registry: makes channels and keeps them for the login check.
+package net.minecraftforge.network;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.network.simple.SimpleChannel;
+
+public class NetworkRegistry {
+    public static final List<SimpleChannel> CHANNELS = new ArrayList<>();
+
+    public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version, Predicate<String> clientAccepts, Predicate<String> serverAccepts) {
+        SimpleChannel channel = new SimpleChannel(name, version, clientAccepts, serverAccepts);
+        CHANNELS.add(channel);
+        return channel;
+    }
+}
