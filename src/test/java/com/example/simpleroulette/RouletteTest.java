@@ -3,6 +3,7 @@ package com.example.simpleroulette;
 import static org.junit.jupiter.api.Assertions.*;
 
 import io.netty.buffer.Unpooled;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
@@ -11,7 +12,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.awt.image.BufferedImage;
 import javax.imageio.ImageIO;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
 
 class RouletteTest {
     static final Path CONFIG = Path.of("config/simpleroulette.json");
-    static final String SPIN_CONFIG = "{\"costItemId\":\"superbwarfare:dog_tag\",\"costAmount\":5,\"items\":["
+    static final String SPIN_CONFIG = "{\"costItemId\":\"superbwarfare:dog_tag\",\"costAmount\":65,\"items\":["
             + "{\"id\":\"minecraft:golden_apple\",\"count\":2,\"weight\":1,\"colorHex\":\"#8800FF\"},"
             + "{\"id\":\"minecraft:dirt\",\"count\":1,\"weight\":0,\"colorHex\":\"#00FF00\"}]}";
     static final String STARTUP = run("load");
@@ -112,15 +112,15 @@ class RouletteTest {
         assertNull(Minecraft.m_91087_().f_91080_);
         run("/roulette open");
         RouletteScreen screen = (RouletteScreen) Minecraft.m_91087_().f_91080_;
-        assertTrue(screen.renderables.get(0).message.text().contains("(5 Жетонов)"));
+        assertTrue(screen.renderables.get(0).message.text().contains("(65 Жетонов)"));
     }
 
     @Test
     void reloadNeedsPermissionTwo() throws Exception {
         config(SPIN_CONFIG);
-        Files.writeString(CONFIG, SPIN_CONFIG.replace("\"costAmount\":5", "\"costAmount\":7"));
+        Files.writeString(CONFIG, SPIN_CONFIG.replace("65", "7"));
         assertTrue(run("/roulette reload").contains("Unknown or incomplete command"));
-        assertEquals(5, RouletteConfig.costAmount);
+        assertEquals(65, RouletteConfig.costAmount);
         assertTrue(run("console roulette reload").contains("Конфиг рулетки обновлен"));
         run("/roulette open");
         assertTrue(((RouletteScreen) Minecraft.m_91087_().f_91080_).renderables.get(0).message.text().contains("(7 Жетонов)"));
@@ -154,7 +154,7 @@ class RouletteTest {
     void spinTakesTheCostGivesThePrizeAndAnimates() throws Exception {
         config(SPIN_CONFIG);
         int tags = count("superbwarfare:dog_tag"), apples = count("minecraft:golden_apple");
-        run("/roulette open", "give superbwarfare:dog_tag 3", "give superbwarfare:dog_tag 3", "click 240 195");
+        run("/roulette open", "give superbwarfare:dog_tag 64", "give superbwarfare:dog_tag 2", "click 240 195");
         assertEquals(tags + 1, count("superbwarfare:dog_tag"));
         assertEquals(apples + 2, count("minecraft:golden_apple"));
         assertEquals("", run("click 240 195"));
