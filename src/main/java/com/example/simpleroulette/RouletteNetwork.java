@@ -90,7 +90,7 @@ public class RouletteNetwork {
                     // The prize is built from the same ribbon entry the client will stop on, so
                     // the visual result matches the reward.
                     ItemStack winStack = ribbon.get(winnerIndex).createStack();
-                    player.m_150109_().m_36054_(winStack);
+                    if (!player.m_150109_().m_36054_(winStack)) player.m_36176_(winStack, false);
 
                     // The prize is handed over before this send, so it does not depend on the
                     // client showing the animation.

@@ -162,6 +162,12 @@ class RouletteTest {
         assertTrue(out.split("ui.button.click").length > 20);
         assertEquals(2, out.split("entity.player.levelup").length);
         assertEquals(0x8800FF, ImageIO.read(new File("screen.png")).getRGB(230, 153) & 0xFFFFFF);
+
+        config(SPIN_CONFIG.replace("65", "1"));
+        Main.PLAYER.m_150109_().m_36022_(s -> true, 9999, List.of());
+        run("give superbwarfare:dog_tag 2", "give minecraft:dirt 2240");
+        assertTrue(run("click 240 195").contains("[drop] minecraft:golden_apple x2"));
+        Main.PLAYER.m_150109_().m_36022_(s -> true, 9999, List.of());
     }
 
     @Test
