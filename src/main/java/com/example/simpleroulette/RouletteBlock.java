@@ -16,7 +16,7 @@ public class RouletteBlock extends Block {
         super(pProperties);
     }
     @Override
-    public boolean m_7923_(net.minecraft.world.level.block.state.BlockState state) { return true; }
+    public boolean m_7923_(BlockState state) { return true; }
     @Override
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
         // The screen is opened only from the server side, by packet, so one click sends exactly
