@@ -25,7 +25,7 @@ public class RouletteNetwork {
      */
     private static final String PROTOCOL_VERSION = "1";
     public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(
-            new ResourceLocation("simpleroulette", "main"),
+            new ResourceLocation(SimpleRoulette.MODID, "main"),
             () -> PROTOCOL_VERSION, version -> PROTOCOL_VERSION.equals(version), version -> PROTOCOL_VERSION.equals(version)
     );
 
