@@ -65,8 +65,7 @@ public class RouletteScreen extends Screen {
             try {
                 // "#FFD700" parses to 0xFFD700. A bad string falls back to white so ribbonColors
                 // stays the same length as ribbonStacks, since rendering indexes both by i.
-                int col = Integer.parseInt(packet.colors.get(i).replace("#", ""), 16);
-                this.ribbonColors.add(col);
+                this.ribbonColors.add(Integer.parseInt(packet.colors.get(i).replace("#", ""), 16));
             } catch (Exception e) {
                 this.ribbonColors.add(0xFFFFFF);
             }
